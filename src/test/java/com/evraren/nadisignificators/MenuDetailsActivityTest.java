@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.text.Html;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -153,12 +152,6 @@ public class MenuDetailsActivityTest {
 
 	@Test
 	public void menuOpensRateUsAndMoreApps() {
-		MenuDetailsActivity details = open("btn2", 0);
-		Start.chooseMenuItem(details, R.id.menuRateUs);
-		assertEquals(Uri.parse("market://details?id=com.evraren.nadisignificators"),
-				shadowOf(details).getNextStartedActivity().getData());
-		Start.chooseMenuItem(details, R.id.menuMoreApps);
-		assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"),
-				shadowOf(details).getNextStartedActivity().getData());
+		SubMenuActivityTest.chooseRateUsAndMoreApps(open("btn2", 0));
 	}
 }

@@ -3,6 +3,7 @@ package com.evraren.nadisignificators;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -55,14 +56,18 @@ public class SubMenuActivityTest {
 		assertEquals(4, started.getIntExtra("Index", -1));
 	}
 
+	/** Rate Us and More Apps open the store's pages; the details screen's menu is checked too. */
+	static void chooseRateUsAndMoreApps(Activity activity) {
+		Start.chooseMenuItem(activity, R.id.menuRateUs);
+		assertEquals(Uri.parse("market://details?id=com.evraren.nadisignificators"),
+				shadowOf(activity).getNextStartedActivity().getData());
+		Start.chooseMenuItem(activity, R.id.menuMoreApps);
+		assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"),
+				shadowOf(activity).getNextStartedActivity().getData());
+	}
+
 	@Test
 	public void menuOpensRateUsAndMoreApps() {
-		SubMenuActivity list = open("btn1");
-		Start.chooseMenuItem(list, R.id.menuRateUs);
-		assertEquals(Uri.parse("market://details?id=com.evraren.nadisignificators"),
-				shadowOf(list).getNextStartedActivity().getData());
-		Start.chooseMenuItem(list, R.id.menuMoreApps);
-		assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"),
-				shadowOf(list).getNextStartedActivity().getData());
+		chooseRateUsAndMoreApps(open("btn1"));
 	}
 }
