@@ -47,6 +47,16 @@ public class MenuDetailsActivityTest {
 		assertTrue(text(details, R.id.textView1).endsWith(":" + (shown + 1)));
 	}
 
+	/** The ACTION_SEND text/plain intent in the chooser with this title that the screen started. */
+	static Intent sentText(MenuDetailsActivity details, String title) {
+		Intent chooser = shadowOf(details).getNextStartedActivity();
+		assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		return send;
+	}
+
 	@Test
 	public void showsEntryOfIndexWithUnderlinedHeader() {
 		MenuDetailsActivity details = open("btn1", 2);
@@ -102,11 +112,7 @@ public class MenuDetailsActivityTest {
 		whatsApp.packageName = "com.whatsapp";
 		shadowOf(details.getPackageManager()).installPackage(whatsApp);
 		details.findViewById(R.id.imgshare).performClick();
-		Intent chooser = shadowOf(details).getNextStartedActivity();
-		assertEquals("Share with", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
+		Intent send = sentText(details, "Share with");
 		assertEquals("com.whatsapp", send.getPackage());
 		assertEquals(text(details, R.id.txtDetails) + "\n\nRead More From \n" + STORE_LINK,
 				send.getStringExtra(Intent.EXTRA_TEXT));
@@ -141,11 +147,7 @@ public class MenuDetailsActivityTest {
 	public void menuSharesShownTextWithStoreLink() {
 		MenuDetailsActivity details = open("btn3", 5);
 		Start.chooseMenuItem(details, R.id.menuShare);
-		Intent chooser = shadowOf(details).getNextStartedActivity();
-		assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
+		Intent send = sentText(details, "Share via");
 		assertEquals(text(details, R.id.txtDetails) + "\n\nDownload Now! To Know The Significations"
 				+ " Of Planets, Signs & Houses \n" + STORE_LINK, send.getStringExtra(Intent.EXTRA_TEXT));
 	}
