@@ -20,6 +20,7 @@ public class SplashScreen extends AppCompatActivity {
 	private Context mCon;
 	private MediaPlayer mPlayer;
 	private boolean enableTimer = true;
+	private Handler handler;
 	
      
     @Override
@@ -29,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
          setContentView(R.layout.activity_splash_screen);  
          
-       Handler handler = new Handler();
+       handler = new Handler();
         
         mCon = this;
         mPlayer = MediaPlayer.create(getApplicationContext(),R.raw.shankh);
@@ -81,6 +82,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         enableTimer = !enableTimer;
+        handler.removeCallbacksAndMessages(null);
         if(mPlayer!=null){
             mPlayer.stop();
             mPlayer.release();

@@ -66,4 +66,15 @@ public class SplashScreenTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		assertEquals(State.STARTED, shadowOf(player).getState());
 	}
+
+	@Test
+	public void splashLeftEarlyOpensNothing() throws Exception {
+		ActivityController<?> controller = Start.launch();
+		SplashScreen splash = (SplashScreen) controller.get();
+		splash.onBackPressed();
+		controller.pause().stop().destroy();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
