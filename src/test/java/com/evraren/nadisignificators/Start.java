@@ -33,9 +33,7 @@ public class Start {
 		Activity splash = launch().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		Activity shown = Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-				.setup().get();
+		Activity shown = started(next).get();
 		System.out.println("Shown: " + shown.getClass().getSimpleName());
 		for (int id : new int[] {R.id.btn1, R.id.btn2, R.id.btn3}) {
 			System.out.println("Button: " + ((Button) shown.findViewById(id)).getText());
@@ -53,7 +51,11 @@ public class Start {
 	static ActivityController<? extends Activity> launch() throws Exception {
 		registerSound();
 		Context context = RuntimeEnvironment.getApplication();
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		return started(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** Creates, starts and resumes the activity that the intent names. */
+	static ActivityController<? extends Activity> started(Intent intent) throws Exception {
 		return Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup();
