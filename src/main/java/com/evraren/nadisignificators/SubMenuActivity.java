@@ -91,7 +91,7 @@ public class SubMenuActivity extends AppCompatActivity  {
 			rowbtn.setTextColor(Color.parseColor("#ffffff"));
 			// Long titles are cut to a single line.
 			rowbtn.setMaxLines(1);
-			rowbtn.setOnClickListener(new Activity());
+			rowbtn.setOnClickListener(new RowClickListener());
 
 			lin.addView(rowbtn);
 
@@ -99,7 +99,7 @@ public class SubMenuActivity extends AppCompatActivity  {
 
 	}
 
-	class Activity implements View.OnClickListener {
+	class RowClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
