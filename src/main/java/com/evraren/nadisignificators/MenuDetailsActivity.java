@@ -47,7 +47,6 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 	ScrollView sv1;
 	SharedPreferences.Editor edit;
 	SeekBar sb;
-    int FontSize;
 	/**
 	 * Set in onCreate. The share and rate actions use it to build store links.
 	 */
@@ -243,8 +242,7 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 
-			FontSize=progress;
-			fontSize(FontSize);
+			fontSize(progress);
 			fSize=progress;
 
 		}
@@ -282,8 +280,6 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		 */
 		void display(){
 			sv1.scrollTo(0, 0);
-			
-			 int i=index%5;
 			
 		
 			// An "ID" other than btn1, btn2 or btn3 leaves both text views unchanged.
