@@ -65,7 +65,7 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
 		// Load banner ad
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -77,13 +77,13 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		mainid = bundle.getString("ID");
 		index = bundle.getInt("Index");
 
-		tv2=(TextView)findViewById(R.id.textView1);
+		tv2=findViewById(R.id.textView1);
 		tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-		imgShare=(ImageView)findViewById(R.id.imgshare);
-		imgPrev=(ImageView)findViewById(R.id.imgprev);
-		imgNext=(ImageView)findViewById(R.id.imgnext);
-		imgCopy=(ImageView)findViewById(R.id.imgCopy);
+		imgShare=findViewById(R.id.imgshare);
+		imgPrev=findViewById(R.id.imgprev);
+		imgNext=findViewById(R.id.imgnext);
+		imgCopy=findViewById(R.id.imgCopy);
 		
 		imgPrev.setClickable(true);
 		imgNext.setClickable(true);
@@ -98,10 +98,10 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		imgShare.setClickable(true);
 		imgShare.setOnClickListener(new WhatsAppClickListener());
 		
-		sv1=(ScrollView)findViewById(R.id.scrollViewRead);
+		sv1=findViewById(R.id.scrollViewRead);
 
 		// For Font Size
-		tv=(TextView)findViewById(R.id.txtDetails);
+		tv=findViewById(R.id.txtDetails);
 		tv.setText("");
 		
 		// The preferences and editor must exist before fontSize(int) runs, because it writes
@@ -198,7 +198,7 @@ public class MenuDetailsActivity extends AppCompatActivity  {
 		builder.setTitle("Font Size");
 		builder.setView(view);
 		
-		sb=(SeekBar)view.findViewById(R.id.seekBar1);
+		sb=view.findViewById(R.id.seekBar1);
 		sb.setProgress(fSize);
 		sb.setOnSeekBarChangeListener(new FontSeekBarListener());
 		

@@ -51,7 +51,7 @@ public class SubMenuActivity extends AppCompatActivity  {
 		adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
 		// Load banner ad
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -60,7 +60,7 @@ public class SubMenuActivity extends AppCompatActivity  {
 		// so no rows are built.
 		menuId = bundle.getString("ID");
 
-		lin = (LinearLayout) findViewById(R.id.middle);
+		lin = findViewById(R.id.middle);
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 
 		if (menuId.equals("btn1")) {
